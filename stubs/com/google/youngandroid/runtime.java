@@ -54,11 +54,11 @@ public class runtime extends ModuleBody {
 
   @Override
   public Object apply2(ModuleMethod proc, Object arg1, Object arg2) {
-    if (proc.selector == 4) {
+    if (proc == yail$Mnequal$Qu) {
       return arg1.equals(arg2) ? Boolean.TRUE : Boolean.FALSE;
     }
     LList list = (LList) arg1;
-    if (proc.selector == 3) {
+    if (proc == yail$Mnlist$Mnadd$Mnto$Mnlist$Ex) {
       list.add(arg2);
       return Values.empty;
     }
